@@ -1,0 +1,150 @@
+package com.belbenor.freegirlschat.freevideocall.activities;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import b.b.c.g_2;
+import b.b.c.h_2;
+import b.y.f_2;
+
+import c.b.c.x.k;
+import c.f.b.c.a.e_2;
+
+import com.facebook.ads.InterstitialAd;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.belbenor.freegirlschat.freevideocall.R;
+import com.belbenor.freegirlschat.freevideocall.ads.AdConfig;
+import com.belbenor.freegirlschat.freevideocall.listeners.DialogOkListener;
+import com.belbenor.freegirlschat.freevideocall.listeners.ErrorListener;
+import com.belbenor.freegirlschat.freevideocall.listeners.RewardedAdCallback;
+import com.belbenor.freegirlschat.freevideocall.listeners.RewardedAdLoadListener;
+import com.belbenor.freegirlschat.freevideocall.listeners.SuccessListener;
+import com.belbenor.freegirlschat.freevideocall.listeners.SystemUiVisibilityListener;
+
+import java.util.List;
+
+/**
+ * Entry screen. It preloads the ads that later screens read from the static fields, asks for
+ * permissions, then checks connectivity before going on.
+ */
+public class SplashActivity extends h_2 {
+    /**
+     * These stay null until loadAds runs. SetNameActivity reads interstitialThree.
+     */
+    public static InterstitialAd interstitialOne;
+    public static InterstitialAd interstitialTwo;
+    public static InterstitialAd interstitialThree;
+    public static InterstitialAd interstitialFour;
+    public static c.f.b.c.a.z.a_2 sharedRewardedAd;
+    public c.f.b.c.a.z.a_2 rewardedAd;
+
+    /**
+     * All four interstitials start loading before anything else. If rewarded ads are enabled and
+     * one has loaded, it is shown and the method returns without opening MainActivity.
+     */
+    public static void loadAds(final SplashActivity splashActivity) {
+        String INTERSTITIAL_ID_ONE = AdConfig.INTERSTITIAL_ID_ONE;
+        interstitialOne = new InterstitialAd(splashActivity, INTERSTITIAL_ID_ONE);
+        InterstitialAd interstitialAd = interstitialOne;
+        interstitialAd.loadAd();
+        String INTERSTITIAL_ID_TWO = AdConfig.INTERSTITIAL_ID_TWO;
+        interstitialTwo = new InterstitialAd(splashActivity, INTERSTITIAL_ID_TWO);
+        InterstitialAd interstitialAd2 = interstitialTwo;
+        interstitialAd2.loadAd();
+        String INTERSTITIAL_ID_THREE = AdConfig.INTERSTITIAL_ID_THREE;
+        interstitialThree = new InterstitialAd(splashActivity, INTERSTITIAL_ID_THREE);
+        InterstitialAd interstitialAd3 = interstitialThree;
+        interstitialAd3.loadAd();
+        String INTERSTITIAL_ID_FOUR = AdConfig.INTERSTITIAL_ID_FOUR;
+        interstitialFour = new InterstitialAd(splashActivity, INTERSTITIAL_ID_FOUR);
+        interstitialFour.loadAd();
+        if (AdConfig.SHOW_REWARDED_AD) {
+            c.f.b.c.a.z.a_2 rewardedAd2 = splashActivity.rewardedAd;
+            if (rewardedAd2 != null) {
+                rewardedAd2.b(new RewardedAdCallback(splashActivity));
+                splashActivity.rewardedAd.c(splashActivity);
+                return;
+            }
+        }
+        splashActivity.openMainActivity();
+    }
+
+    /**
+     * finish() removes the splash from the back stack, so Back from MainActivity does not return
+     * here.
+     */
+    public void openMainActivity() {
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Sticky immersive full-screen mode
+        getWindow().getDecorView().setSystemUiVisibility(5894);
+        View decorView = getWindow().getDecorView();
+        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, decorView));
+        setContentView(R.layout.activity_splash);
+        String REWARDED_AD_ID = AdConfig.REWARDED_AD_ID;
+        e_2.a_2 builder = new e_2.a_2();
+        // The rewarded ad load starts at once, so it can run during the permission prompt and the
+        // delay that follows.
+        c.f.b.c.a.z.a_2.a(this, REWARDED_AD_ID, new e_2(builder), new RewardedAdLoadListener(this));
+        Dexter.withContext(this).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR").withListener(new MultiplePermissionsListener() {
+            public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                // Continues straight to the system prompt without showing any rationale of its
+                // own.
+                permissionToken.continuePermissionRequest();
+            }
+
+            // Runs whatever the user granted or denied. The report is not inspected, so denied
+            // permissions do not stop startup.
+            public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                // Waits 4000 ms before the connectivity check, which keeps the splash visible for
+                // at least that long.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) SplashActivity.this.getSystemService("connectivity")).getActiveNetworkInfo();
+                        // Missing network info counts as offline.
+                        if (activeNetworkInfo != null ? activeNetworkInfo.isConnected() : false) {
+                            SplashActivity splashActivity = SplashActivity.this;
+                            // Request the remote configuration
+                            f_2.z(splashActivity).a(new k(0, "https://backend.example/mobile-api/config.php?v_code=-1", new SuccessListener(splashActivity), new ErrorListener(splashActivity)));
+                            return;
+                        }
+                        SplashActivity splashActivity2 = SplashActivity.this;
+                        g_2.a_2 dialogBuilder = new g_2.a_2(splashActivity2);
+                        AlertController.b_2 params = dialogBuilder.a;
+                        params.j = splashActivity2.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
+                        params.f = false;
+                        g_2 dialog = dialogBuilder.a();
+                        // Colour 0 is fully transparent, so only the inflated layout's own
+                        // background shows.
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.show();
+                        TextView textView = (TextView) dialog.findViewById(R.id.tvDescription);
+                        Button okButton = (Button) dialog.findViewById(R.id.btnOk);
+                        ((TextView) dialog.findViewById(R.id.tvTitle)).setText("Ooops!");
+                        textView.setText("No internet connection available.");
+                        okButton.setOnClickListener(new DialogOkListener(splashActivity2, dialog, true, splashActivity2));
+                    }
+                }, 4000);
+            }
+        }).check();
+    }
+}
