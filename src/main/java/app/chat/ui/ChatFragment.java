@@ -19,13 +19,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.belbenor.freegirlschat.freevideocall.R;
 import com.belbenor.freegirlschat.freevideocall.activities.GirlsListActivity;
 import com.belbenor.freegirlschat.freevideocall.activities.SplashActivity;
 import com.belbenor.freegirlschat.freevideocall.model.MsgsList;
 
-import app.chat.ads.AdConfig;
-import app.chat.ads.AdManager;
+import app.chat.util.AdConfig;
+import app.chat.util.AdManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +193,7 @@ public class ChatFragment extends Fragment {
             // Any other element type in the list throws ClassCastException here.
             MsgsList item = (MsgsList) items.get(position);
             holder.nameText.setText(item.getMsgrName());
-            c.d.a.b_2.d(getActivity()).k(item.getMsgPic()).a(c.d.a.q.f_2.s()).y(holder.pictureView);
+            Glide.with(getActivity()).load(item.getMsgPic()).apply(RequestOptions.circleCropTransform()).into(holder.pictureView);
 
             // Listeners are rebuilt on every bind so they capture the item now shown in this
             // holder.

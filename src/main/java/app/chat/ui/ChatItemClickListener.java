@@ -13,8 +13,8 @@ import com.belbenor.freegirlschat.freevideocall.activities.FakeChatActivity;
 import com.belbenor.freegirlschat.freevideocall.activities.SplashActivity;
 import com.belbenor.freegirlschat.freevideocall.model.MsgsList;
 
-import app.chat.ads.AdConfig;
-import app.chat.ads.AdManager;
+import app.chat.util.AdConfig;
+import app.chat.util.AdManager;
 
 import java.util.List;
 

@@ -15,8 +15,8 @@ import com.belbenor.freegirlschat.freevideocall.R;
 import com.belbenor.freegirlschat.freevideocall.activities.SplashActivity;
 import com.belbenor.freegirlschat.freevideocall.model.MsgsList;
 
-import app.chat.ads.AdConfig;
-import app.chat.ads.AdManager;
+import app.chat.util.AdConfig;
+import app.chat.util.AdManager;
 
 /**
  * Save handler for the new-chat dialog. It stores a row with the entered name, the blank drawable

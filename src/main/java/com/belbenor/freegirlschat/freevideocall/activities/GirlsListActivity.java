@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.b_2;
-import c.d.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.chat.listeners.GirlClickListener;
 import app.chat.util.AdConfig;
 import app.chat.util.AdManager;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Lists a fixed set of profiles. names and pictures are parallel lists, paired by index.
  */
-public class GirlsListActivity extends h_2 {
+public class GirlsListActivity extends AppCompatActivity {
     public ArrayList<String> names = new ArrayList<>();
     public ArrayList<Integer> pictures = new ArrayList<>();
 
@@ -42,7 +42,7 @@ public class GirlsListActivity extends h_2 {
         RecyclerView recyclerViewMsg = findViewById(R.id.RecyclerViewID);
 
         recyclerViewMsg.setHasFixedSize(true);
-        recyclerViewMsg.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerViewMsg.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         SQLiteDatabase sqLiteDatabase = openOrCreateDatabase("FakeChatDB.db", Context.MODE_PRIVATE, null);
         // Makes sure the ChatTables table exists. IF NOT EXISTS makes repeat launches harmless,
         // and unique(TableID) rejects a second row with the same id. The connection is closed at
@@ -114,7 +114,7 @@ public class GirlsListActivity extends h_2 {
         public void onBindViewHolder(@NonNull GirlViewHolder holder, final int position) {
             holder.nameText.setText(names.get(position));
 
-            b_2.d(GirlsListActivity.this).j(pictures.get(position)).a(f_2.s()).y(holder.pictureView);
+            Glide.with(GirlsListActivity.this).load(pictures.get(position)).apply(RequestOptions.circleCropTransform()).into(holder.pictureView);
             // The listener keeps the position from bind time. The lists never change after
             // onCreate, so that position stays valid.
             holder.itemView.setOnClickListener(new GirlClickListener(this,position));

@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.c.h_2;
 
 import c.f.b.e.a.d.f_2;
 import c.f.b.e.a.f.c_2;
@@ -46,7 +46,7 @@ import me.ibrahimsn.lib.SmoothBottomBar;
  * Hosts three pages in a ViewPager (prank, call, chat), with a bottom bar and a slide-in side menu
  * behind a dimming overlay.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public SmoothBottomBar bottomBar;
@@ -86,7 +86,13 @@ public class MainActivity extends h_2 {
         fragments.add(new ChatFragment());
 
 
-        bottomBar.setOnItemSelectedListener(new g.a.a.c_2() {});
+        bottomBar.setOnItemSelectedListener(new g.a.a.c_2() {
+            @Override
+            public boolean a(int i) {
+                viewPager.setCurrentItem(i);
+                return true;
+            }
+        });
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -114,13 +120,10 @@ public class MainActivity extends h_2 {
             }
         };
         // Register the page change listener on the pager
-        if (viewPager.mOnPageChangeListeners == null) {
-            viewPager.mOnPageChangeListeners = new ArrayList<>();
-        }
-        viewPager.mOnPageChangeListeners.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // Set the adapter only after fragments is filled, since the adapter receives this list.
-        pagerAdapter = new MainPagerAdapter(m(),fragments);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(),fragments);
         viewPager.setAdapter(pagerAdapter);
 
 
@@ -198,7 +201,7 @@ public class MainActivity extends h_2 {
             Intent intent = new Intent(MainActivity.this, ExitActivity.class);
             // ExitActivity is opened through AdManager with the ad stored in SplashActivity, so an
             // ad can be shown before it.
-            AdManager.showAdThenOpen(MainActivity.this, SplashActivity.splashAd, AdConfig.exitScreen, intent, false, false);
+            AdManager.showInterstitial(MainActivity.this, SplashActivity.interstitialTwo, AdConfig.exitScreen, intent, false, false);
         }
 
     }
@@ -276,7 +279,7 @@ public class MainActivity extends h_2 {
     public void llSetting(View view) {
         overlayView.performClick();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        b.d.a.a_2 builder= new b.d.a.a_2();
+        CustomTabsIntent.Builder builder= new CustomTabsIntent.Builder();
         // A fresh Intent has no extras, so this always adds the session extra, even with a null
         // binder. Custom Tabs looks for this key being present to treat the intent as a custom
         // tab.
@@ -290,7 +293,7 @@ public class MainActivity extends h_2 {
         intent.putExtras(startAnimationBundle);
         // 0 is the default share state.
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        b.d.a.e_2 customTabsIntent= new b.d.a.e_2(intent,null);
+        CustomTabsIntent customTabsIntent= builder.build();
         c.f.b.d.a_2.l0(this, customTabsIntent, Uri.parse("https://sites.google.com/view/examplestudio"), new CustomTabFallback());
     }
 

@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belbenor.freegirlschat.freevideocall.R;
-import com.belbenor.freegirlschat.freevideocall.ads.AdConfig;
-import com.belbenor.freegirlschat.freevideocall.ads.AdManager;
 import com.belbenor.freegirlschat.freevideocall.views.WheelView;
+
+import app.chat.util.AdConfig;
+import app.chat.util.AdManager;
 
 import java.util.Arrays;
 
@@ -21,7 +22,7 @@ import java.util.Arrays;
  * Screen for entering a display name and an "active" status, both handed back to the caller as an
  * activity result.
  */
-public class SetNameActivity extends h_2 {
+public class SetNameActivity extends AppCompatActivity {
     public EditText screenName;
     public LinearLayout wheellayout;
     /**
@@ -50,7 +51,7 @@ public class SetNameActivity extends h_2 {
             returnIntent.putExtra("GetName", screenName.getText().toString());
             // Result code 5 is what the caller must check for. It is not RESULT_OK.
             setResult(5, returnIntent);
-            AdManager.showInterstitialAd(SetNameActivity.this,SplashActivity.interstitialThree, AdConfig.INTERSTITIAL_ID_THREE, null, true, false);
+            AdManager.showInterstitial(SetNameActivity.this,SplashActivity.interstitialThree, AdConfig.INTERSTITIAL_ID_THREE, null, true, false);
         } else {
             Toast.makeText(this, "Please enter a name.", Toast.LENGTH_SHORT).show();
         }
@@ -65,7 +66,7 @@ public class SetNameActivity extends h_2 {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_name_set);
-        AdManager.showBannerAd(SetNameActivity.this, AdConfig.BANNER_AD_ID, true);
+        AdManager.loadAd(SetNameActivity.this, AdConfig.BANNER_AD_ID, true);
 
         wheellayout = findViewById(R.id.layoutwhl);
         screenName = findViewById(R.id.enterName);
