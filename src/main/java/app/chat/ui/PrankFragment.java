@@ -31,7 +31,7 @@ public class PrankFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
 
                              Bundle savedInstanceState) {
         // generate the view
@@ -40,13 +40,13 @@ public class PrankFragment extends Fragment {
 
 
     @Override
-    public void d0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
-        callSettings = new CallSettings(f());
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        callSettings = new CallSettings(getActivity());
         // The adapter gets both arrays as they are, so any change to one array must be matched in
         // the other.
-        prankAdapter = new PrankAdapter(f(), names, numbers, callSettings);
+        prankAdapter = new PrankAdapter(getActivity(), names, numbers, callSettings);
         recyclerView.setAdapter(prankAdapter);
     }
 

@@ -9,10 +9,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.chat.ads.AdCallbacks;
+import app.chat.helpers.AdCallbacks;
 import app.chat.util.AdConfig;
 import app.chat.util.AdManager;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.InterstitialAd;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -41,7 +47,7 @@ public class StartCallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dexter reports all three permissions in one result. The countdown starts only when every
         // one is granted; otherwise a toast is shown and nothing else changes.
-        Dexter.withContext(host.f())
+        Dexter.withContext(host.getActivity())
                 .withPermissions(Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -56,7 +62,6 @@ public class StartCallClickListener implements View.OnClickListener {
                             // and request. In this listener only the error callback enables it
                             // again.
                             host.startButton.setEnabled(false);
-                            host.loadingView.g();
                             // Counts down for 5000 ms, ticking every 1000 ms. onFinish then sends
                             // the room request.
                             CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
@@ -70,10 +75,10 @@ public class StartCallClickListener implements View.OnClickListener {
                                 @Override
                                 public void onFinish() {
                                     host.statusText.setText("Connecting...");
-                                    c.b.c.x.g_2 jsonObjectRequest = new c.b.c.x.g_2
-                                            (1, "http://rooms.example/roomId.php", null, new c.b.c.q.b_2() {
+                                    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
+                                            (1, "http://rooms.example/roomId.php", null, new CallScreen.Holder.ClickHandler.CallStarter(host) {
                                                 @Override
-                                                public void a(Object result) {
+                                                public void onResponse(JSONObject result) {
                                                     JSONObject response = (JSONObject) result;
                                                     Log.e("response json", response.toString());
                                                     try {
@@ -84,7 +89,7 @@ public class StartCallClickListener implements View.OnClickListener {
                                                         // The value is discarded. The call only makes the
                                                         // response fail when the key is absent.
                                                         response.getString("success");
-                                                        b.m.b.e_2 activity = host.f();
+                                                        FragmentActivity activity = host.getActivity();
                                                         InterstitialAd ad = SplashActivity.interstitialThree;
                                                         String interstitialPlacementId = AdConfig.facebookInterstitialId;
                                                         AdCallbacks callbacks = new AdCallbacks(activity);
@@ -108,7 +113,7 @@ public class StartCallClickListener implements View.OnClickListener {
                                                                 // The shared object is null here, so a new load
                                                                 // starts with the alternating unit id. A Facebook
                                                                 // interstitial is still shown below.
-                                                                c.f.b.c.a.z.a_2.a(activity, unitId, new c.f.b.c.a.e_2(new c.f.b.c.a.e_2.a_2()), new InterstitialLoadCallback(this));
+                                                                c.f.b.c.a.z.a_2.a(activity, unitId, new c.f.b.c.a.e_2(new c.f.b.c.a.e_2.a_2()), new AdLoadCallback(this));
 
                                                                 if (ad != null && ad.isAdLoaded()) {
                                                                     AdDismissListener low = new AdDismissListener(this, ad);
@@ -125,7 +130,7 @@ public class StartCallClickListener implements View.OnClickListener {
                                                                 InterstitialAd dynamicAd = new InterstitialAd(activity, interstitialPlacementId);
                                                                 dynamicAd.loadAd();
                                                                 callbacks.show();
-                                                                callbacks.callback = new AdFinishedCallback(this);
+                                                                callbacks.callback = new RoomLaunchCallback(this);
                                                                 // Same early return: the shared object is still null
                                                                 // on this path.
                                                                 return;
@@ -150,7 +155,7 @@ public class StartCallClickListener implements View.OnClickListener {
                                                             if (sharedRewardedAd == null) {
                                                                 c.f.b.c.a.z.a_2.a(activity, unitId, new c.f.b.c.a.e_2(new c.f.b.c.a.e_2.a_2()), new AdLoadCallbackHelper(this));
                                                                 callbacks.show();
-                                                                callbacks.callback = new AdFinishedCallbackHelper(this);
+                                                                callbacks.callback = new RoomLaunchCallbackHelper(this);
                                                                 return;
                                                             }
                                                             sharedRewardedAd.b(new AdDismissCallbackHelper(this, activity, unitId));
@@ -170,13 +175,13 @@ public class StartCallClickListener implements View.OnClickListener {
 
 
                                                 }
-                                            }, new c.b.c.q.a_2() {
+                                            }, new Response.ErrorListener() {
                                                 @Override
-                                                public void a(c.b.c.u error) {
+                                                public void onErrorResponse(VolleyError error) {
                                                     // Connectivity is checked only to choose a message.
                                                     // The UI is reset whatever the cause of the error.
                                                     ConnectivityManager cm =
-                                                            (ConnectivityManager) host.f().getSystemService(Context.CONNECTIVITY_SERVICE);
+                                                            (ConnectivityManager) host.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                                                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                                                     boolean isConnected = activeNetwork != null &&
                                                             activeNetwork.isConnected();
@@ -197,7 +202,7 @@ public class StartCallClickListener implements View.OnClickListener {
                                             );
                                     // Queued from onFinish, so the request is sent only after the
                                     // full countdown.
-                                    b.y.f_2.z(host.context).a(jsonObjectRequest);
+                                    Volley.newRequestQueue(host.context).add(jsonObjectRequest);
                                 }
                             };
                             // Kept on the host. This is the only reference to the timer that

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.chat.util.AdConfig;
 import app.chat.util.AdManager;
@@ -22,7 +22,7 @@ import com.belbenor.freegirlschat.freevideocall.receiver.CallReceivers;
  * Lets the user pick a delay for a prank incoming call. The choice goes out as a broadcast to
  * CallReceivers.
  */
-public class PrankProfileActivity extends h_2 implements View.OnClickListener {
+public class PrankProfileActivity extends AppCompatActivity implements View.OnClickListener {
     public IntentFilter receiverFilter;
     public CallReceivers receiver;
     public CallSettings preferences;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.chat.listeners.CameraButtonListener;
 import app.chat.listeners.EndCallListener;
@@ -29,7 +29,7 @@ import com.belbenor.freegirlschat.freevideocall.service.CallRingingService;
 /**
  * Call screen that shows the user's own camera preview next to the stored caller picture and name.
  */
-public class PreviewActivity extends h_2 {
+public class PreviewActivity extends AppCompatActivity {
 
     public Camera camera;
     public CameraPreview cameraPreview;

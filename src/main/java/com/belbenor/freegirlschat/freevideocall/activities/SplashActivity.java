@@ -10,14 +10,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.c.g_2;
-import b.b.c.h_2;
-import b.y.f_2;
-
-import c.b.c.x.k;
 import c.f.b.c.a.e_2;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.InterstitialAd;
 import com.karumi.dexter.Dexter;
@@ -26,7 +25,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.belbenor.freegirlschat.freevideocall.R;
-import com.belbenor.freegirlschat.freevideocall.ads.AdConfig;
+import app.chat.util.AdConfig;
 import com.belbenor.freegirlschat.freevideocall.listeners.DialogOkListener;
 import com.belbenor.freegirlschat.freevideocall.listeners.ErrorListener;
 import com.belbenor.freegirlschat.freevideocall.listeners.RewardedAdCallback;
@@ -40,7 +39,7 @@ import java.util.List;
  * Entry screen. It preloads the ads that later screens read from the static fields, asks for
  * permissions, then checks connectivity before going on.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
     /**
      * These stay null until loadAds runs. SetNameActivity reads interstitialThree.
      */
@@ -124,15 +123,14 @@ public class SplashActivity extends h_2 {
                         if (activeNetworkInfo != null ? activeNetworkInfo.isConnected() : false) {
                             SplashActivity splashActivity = SplashActivity.this;
                             // Request the remote configuration
-                            f_2.z(splashActivity).a(new k(0, "https://backend.example/mobile-api/config.php?v_code=-1", new SuccessListener(splashActivity), new ErrorListener(splashActivity)));
+                            Volley.newRequestQueue(splashActivity).add(new StringRequest(0, "https://backend.example/mobile-api/config.php?v_code=-1", new SuccessListener(splashActivity), new ErrorListener(splashActivity)));
                             return;
                         }
                         SplashActivity splashActivity2 = SplashActivity.this;
-                        g_2.a_2 dialogBuilder = new g_2.a_2(splashActivity2);
-                        AlertController.b_2 params = dialogBuilder.a;
-                        params.j = splashActivity2.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
-                        params.f = false;
-                        g_2 dialog = dialogBuilder.a();
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(splashActivity2);
+                        dialogBuilder.setView(splashActivity2.getLayoutInflater().inflate(R.layout.dialog_no_internet, null));
+                        dialogBuilder.setCancelable(false);
+                        AlertDialog dialog = dialogBuilder.create();
                         // Colour 0 is fully transparent, so only the inflated layout's own
                         // background shows.
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
