@@ -76,8 +76,6 @@ public class ChatTest {
     public void chatPageAndProfilesList() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        // The stand-in banner (a plain View) takes all the height left to it: hidden.
-        main.findViewById(R.id.bannerContainer).setVisibility(View.GONE);
         main.viewPager.setCurrentItem(2);
         idle();
         ChatFragment page = (ChatFragment) main.fragments.get(2);

@@ -16,13 +16,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui.PrankFragment;
 import app.chat.util.CallSettings;
 
 import com.belbenor.freegirlschat.freevideocall.R;
+import com.belbenor.freegirlschat.freevideocall.activities.MainActivity;
 import com.belbenor.freegirlschat.freevideocall.activities.PrankProfileActivity;
 import com.belbenor.freegirlschat.freevideocall.activities.PreviewActivity;
 import com.belbenor.freegirlschat.freevideocall.service.CallRingingService;
@@ -48,10 +48,9 @@ public class PrankCallTest {
 
     @Test
     public void gridTapStoresContactAndOpensItsProfile() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PrankFragment page = new PrankFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        idleFor(100);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrankFragment page = (PrankFragment) host.fragments.get(0);
+        idle();
         RecyclerView grid = page.recyclerView;
         assertEquals(10, grid.getAdapter().getItemCount());
         View cell = grid.findViewHolderForAdapterPosition(2).itemView;
