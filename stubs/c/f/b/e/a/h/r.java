@@ -34,8 +34,4 @@ public class r<T> {
     public T getResult() {
         return result;
     }
-
-    public Exception getException() {
-        return error;
-    }
 }
