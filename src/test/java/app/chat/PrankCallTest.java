@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
@@ -95,7 +96,11 @@ public class PrankCallTest {
         Uri tone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(3000, 0));
         ServiceController<CallRingingService> service = Robolectric.buildService(CallRingingService.class, ring).create().startCommand(0, 1);
+        MediaPlayer first = service.get().player;
+        service.startCommand(0, 2); // a second ring while the first plays leaves one playing
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(service.get().player.isPlaying());
+        shadowOf(app).getNextStartedActivity();
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), call.getComponent().getClassName());
         assertTrue(call.getBooleanExtra("IsBroadcasted", false));

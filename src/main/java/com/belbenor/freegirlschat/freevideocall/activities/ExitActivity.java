@@ -1,6 +1,5 @@
 package com.belbenor.freegirlschat.freevideocall.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.belbenor.freegirlschat.freevideocall.R;
 
-/** Asks whether to leave: yes closes the app, no goes back to the main screen. */
+/** Asks whether to leave: yes closes the app, no closes this screen and shows the main screen again. */
 public class ExitActivity extends AppCompatActivity {
 
     @Override
@@ -22,7 +21,6 @@ public class ExitActivity extends AppCompatActivity {
     }
 
     public void no(View view) {
-        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 }

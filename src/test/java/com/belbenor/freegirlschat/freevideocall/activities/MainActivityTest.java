@@ -145,8 +145,8 @@ public class MainActivityTest {
 
         ExitActivity no = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
         no.findViewById(R.id.btnNo).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(no).getNextStartedActivity().getComponent().getClassName());
         assertTrue(no.isFinishing());
+        assertNull(shadowOf(no).getNextStartedActivity()); // back to the open main screen, no new one
         ExitActivity yes = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
         yes.findViewById(R.id.btnYes).performClick();
         assertTrue(yes.isFinishing());
