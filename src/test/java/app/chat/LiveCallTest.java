@@ -28,6 +28,8 @@ import com.belbenor.freegirlschat.freevideocall.activities.SplashActivity;
 import com.belbenor.freegirlschat.freevideocall.model.Gettersetter;
 import com.facebook.ads.InterstitialAd;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.webrtc.RendererCommon.ScalingType;
 import org.webrtc.StatsReport;
 
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,10 +102,11 @@ public class LiveCallTest {
     }
 
     @Test
-    public void failedRequestResetsThePageAndToastsWhenOffline() throws Exception {
+    public void failedRequestOrRoomlessReplyResetsThePageAndToastsWhenOffline() throws Exception {
         TestSupport.grantAll();
         CallScreen page = page();
         TestSupport.server().stop();
+        HttpServer rooms = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         try {
             start(page);
             TestSupport.waitUntil(page.startButton::isEnabled);
@@ -114,7 +119,20 @@ public class LiveCallTest {
             start(page);
             TestSupport.waitUntil(page.startButton::isEnabled);
             assertEquals("Please Enable Internet", ShadowToast.getTextOfLatestToast());
+
+            // A reply without a room id resets the page too.
+            rooms.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(200, 2);
+                exchange.getResponseBody().write("{}".getBytes());
+                exchange.close();
+            });
+            rooms.start();
+            ProxySelector.setDefault(ProxySelector.of(rooms.getAddress()));
+            start(page);
+            TestSupport.waitUntil(page.startButton::isEnabled);
+            assertEquals(View.GONE, page.loadingView.getVisibility());
         } finally {
+            rooms.stop(0);
             TestSupport.server();
         }
     }

@@ -106,13 +106,16 @@ public class PrankCallTest {
         assertTrue(call.getBooleanExtra("IsBroadcasted", false));
         assertTrue((call.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-        PreviewActivity a = Robolectric.buildActivity(PreviewActivity.class, call).setup().get();
+        ActivityController<PreviewActivity> screen = Robolectric.buildActivity(PreviewActivity.class, call).setup();
+        PreviewActivity a = screen.get();
         assertTrue(a.isBroadcasted);
         assertEquals("Kinsley", text(a, R.id.txt_name));
         // It starts on the front camera, previewing.
         assertTrue(a.useFrontCamera);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(a.camera).isPreviewing());
+        screen.pause().resume(); // leaving and coming back keeps the front camera
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
 
         a.cameraBtn.performClick();
         assertFalse(shadowOf(a.camera).isPreviewing());

@@ -59,7 +59,7 @@ public class StartCallClickListener implements View.OnClickListener {
                             host.statusText.setVisibility(View.VISIBLE);
                             host.loadingView.setVisibility(View.VISIBLE);
                             // Disabling the button stops a second tap from starting another timer
-                            // and request. In this listener only the error callback enables it
+                            // and request. In this listener only the error paths enable it
                             // again.
                             host.startButton.setEnabled(false);
                             // Counts down for 5000 ms, ticking every 1000 ms. onFinish then sends
@@ -167,10 +167,13 @@ public class StartCallClickListener implements View.OnClickListener {
 
 
                                                     } catch (Exception e) {
-                                                        // Any parsing or ad error is only printed. The
-                                                        // button stays disabled and the status keeps showing
-                                                        // "Connecting...".
+                                                        // Any parsing or ad error is printed, and the page
+                                                        // is reset as on a failed request so the user can
+                                                        // tap start again.
                                                         e.printStackTrace();
+                                                        host.loadingView.setVisibility(View.GONE);
+                                                        host.statusText.setText("");
+                                                        host.startButton.setEnabled(true);
                                                     }
 
 

@@ -227,13 +227,19 @@ public class PreviewActivity extends AppCompatActivity {
         if(finishRequested)
             finish();
         String broadcast = "no null";
-        // After onPause released the camera, reopen the default back-facing camera and give it to
-        // the preview. Any failure is ignored and leaves camera null.
+        // After onPause released the camera, reopen the side that was showing and give it to the
+        // preview: switchCamera opens the front camera again when the flag is set back to false.
+        // Any failure with the back camera is ignored and leaves camera null.
         if (camera==null) {
             try{
+                if (useFrontCamera) {
+                    useFrontCamera = false;
+                    switchCamera();
+                } else {
                 camera=Camera.open();
                 camera.setDisplayOrientation(90);
                 cameraPreview.setCamera(camera);
+                }
             }
             catch (Exception ignore){}
             broadcast = "null";
