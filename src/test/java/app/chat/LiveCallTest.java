@@ -74,7 +74,7 @@ public class LiveCallTest {
                 {false, false, true}, {false, true, false}, {false, false, false}};
         for (boolean[] path : paths) {
             AdConfig.googleAdsFirst = path[0];
-            SplashActivity.sharedRewardedAd = path[1] ? new c.f.b.c.a.z.a_2() : null;
+            SplashActivity.sharedRewardedAd = path[1] ? new com.google.android.gms.ads.interstitial.InterstitialAd() : null;
             SplashActivity.interstitialThree = new InterstitialAd(page.context, "three");
             if (path[2]) {
                 SplashActivity.interstitialThree.loadAd();

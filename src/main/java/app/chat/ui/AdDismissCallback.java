@@ -5,14 +5,19 @@ import android.util.Log;
 
 import com.belbenor.freegirlschat.freevideocall.activities.SplashActivity;
 import com.belbenor.freegirlschat.freevideocall.model.Gettersetter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.chat.ui.CallScreen.Holder.ClickHandler.CallStarter;
 
 /**
- * When a() runs, it logs the dismissal, requests a new object for adUnitId into
+ * When onAdDismissedFullScreenContent() runs, it logs the dismissal, loads a new ad for adUnitId into
  * SplashActivity.sharedRewardedAd, then joins the call room.
  */
-public class AdDismissCallback extends c.f.b.c.a.l {
+public class AdDismissCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final String adUnitId;
     public final CallStarter owner;
@@ -24,18 +29,18 @@ public class AdDismissCallback extends c.f.b.c.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
-        // This request finishes later. b stores the result and a sets it to null. Joining the room
-        // below does not wait for it.
-        c.f.b.c.a.z.a_2.a(activity, adUnitId, new c.f.b.c.a.e_2(new c.f.b.c.a.e_2.a_2()), new c.f.b.c.a.z.b_2() {
+        // This load finishes later. onAdLoaded stores the ad and onAdFailedToLoad sets it to null.
+        // Joining the room below does not wait for it.
+        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object obj) {
-                SplashActivity.sharedRewardedAd = (c.f.b.c.a.z.a_2) obj;
+            public void onAdLoaded(InterstitialAd ad) {
+                SplashActivity.sharedRewardedAd = ad;
             }
 
             @Override
-            public void a(c.f.b.c.a.n error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 SplashActivity.sharedRewardedAd = null;
             }
         });

@@ -5,31 +5,36 @@ import android.util.Log;
 
 import com.belbenor.freegirlschat.freevideocall.activities.SplashActivity;
 import com.belbenor.freegirlschat.freevideocall.model.Gettersetter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.chat.ui.CallScreen.Holder.ClickHandler.CallStarter;
 
 /**
- * a() logs the dismissal, requests a new object for adUnitId, then joins the call room straight
- * away.
+ * onAdDismissedFullScreenContent() logs the dismissal, loads a new ad for adUnitId, then joins the
+ * call room straight away.
  */
-public class AdDismissCallbackHelper extends c.f.b.c.a.l {
+public class AdDismissCallbackHelper extends FullScreenContentCallback {
     public final CallStarter owner;
     public final Activity activity;
     public final String adUnitId;
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
-        // Finishes later: b stores the result in SplashActivity.sharedRewardedAd and a sets it to
-        // null. The join below does not wait.
-        c.f.b.c.a.z.a_2.a(activity, adUnitId, new c.f.b.c.a.e_2(new c.f.b.c.a.e_2.a_2()), new c.f.b.c.a.z.b_2() {
+        // Finishes later: onAdLoaded stores the ad in SplashActivity.sharedRewardedAd and
+        // onAdFailedToLoad sets it to null. The join below does not wait.
+        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void b(final Object o) {
-                SplashActivity.sharedRewardedAd = (c.f.b.c.a.z.a_2) o;
+            public void onAdLoaded(final InterstitialAd ad) {
+                SplashActivity.sharedRewardedAd = ad;
             }
 
             @Override
-            public void a(final c.f.b.c.a.n error) {
+            public void onAdFailedToLoad(final LoadAdError error) {
                 SplashActivity.sharedRewardedAd = null;
             }
         });

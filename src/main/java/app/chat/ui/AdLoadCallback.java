@@ -1,24 +1,27 @@
 package app.chat.ui;
 
 import com.belbenor.freegirlschat.freevideocall.activities.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.chat.ui.CallScreen.Holder.ClickHandler.CallStarter;
 
 /**
- * b stores the received object in SplashActivity.sharedRewardedAd; a sets it to null. The owner
- * argument is not kept.
+ * onAdLoaded stores the loaded ad in SplashActivity.sharedRewardedAd; onAdFailedToLoad sets it to
+ * null. The owner argument is not kept.
  */
-public class AdLoadCallback extends c.f.b.c.a.z.b_2 {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
     public AdLoadCallback(CallStarter owner) {
     }
 
     @Override
-    public void b(final Object o) {
-        SplashActivity.sharedRewardedAd = (c.f.b.c.a.z.a_2) o;
+    public void onAdLoaded(final InterstitialAd ad) {
+        SplashActivity.sharedRewardedAd = ad;
     }
 
     @Override
-    public void a(c.f.b.c.a.n error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         SplashActivity.sharedRewardedAd = null;
     }
 }

@@ -1,24 +1,27 @@
 package app.chat.ui;
 
 import com.belbenor.freegirlschat.freevideocall.activities.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.chat.ui.CallScreen.Holder.ClickHandler.CallStarter;
 
 /**
- * b stores the received object in SplashActivity.sharedRewardedAd, and a sets it to null. The
- * constructor argument is not kept.
+ * onAdLoaded stores the loaded ad in SplashActivity.sharedRewardedAd, and onAdFailedToLoad sets it
+ * to null. The constructor argument is not kept.
  */
-public class AdLoadCallbackHelper extends c.f.b.c.a.z.b_2 {
+public class AdLoadCallbackHelper extends InterstitialAdLoadCallback {
     public AdLoadCallbackHelper(final CallStarter ref) {
     }
 
     @Override
-    public final void b(final Object o) {
-        SplashActivity.sharedRewardedAd = (c.f.b.c.a.z.a_2) o;
+    public final void onAdLoaded(final InterstitialAd ad) {
+        SplashActivity.sharedRewardedAd = ad;
     }
 
     @Override
-    public final void a(final c.f.b.c.a.n error) {
+    public final void onAdFailedToLoad(final LoadAdError error) {
         SplashActivity.sharedRewardedAd = null;
     }
 }

@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -108,12 +109,12 @@ public class StartCallClickListener implements View.OnClickListener {
                                                         // SplashActivity is checked first. Otherwise the
                                                         // preloaded Facebook interstitial is checked first.
                                                         if (AdConfig.googleAdsFirst) {
-                                                            c.f.b.c.a.z.a_2 rewardedAd = SplashActivity.sharedRewardedAd;
+                                                            com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd = SplashActivity.sharedRewardedAd;
                                                             if (rewardedAd == null) {
                                                                 // The shared object is null here, so a new load
                                                                 // starts with the alternating unit id. A Facebook
                                                                 // interstitial is still shown below.
-                                                                c.f.b.c.a.z.a_2.a(activity, unitId, new c.f.b.c.a.e_2(new c.f.b.c.a.e_2.a_2()), new AdLoadCallback(this));
+                                                                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, unitId, new AdRequest.Builder().build(), new AdLoadCallback(this));
 
                                                                 if (ad != null && ad.isAdLoaded()) {
                                                                     AdDismissListener low = new AdDismissListener(this, ad);
@@ -135,7 +136,7 @@ public class StartCallClickListener implements View.OnClickListener {
                                                                 // on this path.
                                                                 return;
                                                             }
-                                                            rewardedAd.b(new AdDismissCallback(this, activity, unitId));
+                                                            rewardedAd.setFullScreenContentCallback(new AdDismissCallback(this, activity, unitId));
                                                         } else {
                                                             if (ad != null && ad.isAdLoaded()) {
                                                                 AdDismissListenerHelper low = new AdDismissListenerHelper(this, ad);
@@ -149,21 +150,21 @@ public class StartCallClickListener implements View.OnClickListener {
                                                             InterstitialAd dynamicAd = new InterstitialAd(activity, interstitialPlacementId);
                                                             dynamicAd.loadAd();
 
-                                                            c.f.b.c.a.z.a_2 sharedRewardedAd = SplashActivity.sharedRewardedAd;
+                                                            com.google.android.gms.ads.interstitial.InterstitialAd sharedRewardedAd = SplashActivity.sharedRewardedAd;
                                                             // Same null check as the other branch, after the
                                                             // Facebook interstitial was found not ready.
                                                             if (sharedRewardedAd == null) {
-                                                                c.f.b.c.a.z.a_2.a(activity, unitId, new c.f.b.c.a.e_2(new c.f.b.c.a.e_2.a_2()), new AdLoadCallbackHelper(this));
+                                                                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, unitId, new AdRequest.Builder().build(), new AdLoadCallbackHelper(this));
                                                                 callbacks.show();
                                                                 callbacks.callback = new RoomLaunchCallbackHelper(this);
                                                                 return;
                                                             }
-                                                            sharedRewardedAd.b(new AdDismissCallbackHelper(this, activity, unitId));
+                                                            sharedRewardedAd.setFullScreenContentCallback(new AdDismissCallbackHelper(this, activity, unitId));
                                                         }
 
                                                         // Reached only when the shared object was non-null.
                                                         // Every path where it was null has already returned.
-                                                        SplashActivity.sharedRewardedAd.c(activity);
+                                                        SplashActivity.sharedRewardedAd.show(activity);
 
 
                                                     } catch (Exception e) {

@@ -13,12 +13,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.b.c.a.e_2;
-
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -47,8 +46,8 @@ public class SplashActivity extends AppCompatActivity {
     public static InterstitialAd interstitialTwo;
     public static InterstitialAd interstitialThree;
     public static InterstitialAd interstitialFour;
-    public static c.f.b.c.a.z.a_2 sharedRewardedAd;
-    public c.f.b.c.a.z.a_2 rewardedAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd sharedRewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
 
     /**
      * All four interstitials start loading before anything else. If rewarded ads are enabled and
@@ -71,10 +70,10 @@ public class SplashActivity extends AppCompatActivity {
         interstitialFour = new InterstitialAd(splashActivity, INTERSTITIAL_ID_FOUR);
         interstitialFour.loadAd();
         if (AdConfig.SHOW_REWARDED_AD) {
-            c.f.b.c.a.z.a_2 rewardedAd2 = splashActivity.rewardedAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd2 = splashActivity.rewardedAd;
             if (rewardedAd2 != null) {
-                rewardedAd2.b(new RewardedAdCallback(splashActivity));
-                splashActivity.rewardedAd.c(splashActivity);
+                rewardedAd2.setFullScreenContentCallback(new RewardedAdCallback(splashActivity));
+                splashActivity.rewardedAd.show(splashActivity);
                 return;
             }
         }
@@ -100,10 +99,9 @@ public class SplashActivity extends AppCompatActivity {
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, decorView));
         setContentView(R.layout.activity_splash);
         String REWARDED_AD_ID = AdConfig.REWARDED_AD_ID;
-        e_2.a_2 builder = new e_2.a_2();
         // The rewarded ad load starts at once, so it can run during the permission prompt and the
         // delay that follows.
-        c.f.b.c.a.z.a_2.a(this, REWARDED_AD_ID, new e_2(builder), new RewardedAdLoadListener(this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, REWARDED_AD_ID, new AdRequest.Builder().build(), new RewardedAdLoadListener(this));
         Dexter.withContext(this).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR").withListener(new MultiplePermissionsListener() {
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
                 // Continues straight to the system prompt without showing any rationale of its

@@ -1,9 +1,10 @@
 package com.belbenor.freegirlschat.freevideocall.listeners;
 
 import com.belbenor.freegirlschat.freevideocall.activities.SplashActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Opens MainActivity once the start's rewarded ad is dismissed. */
-public class RewardedAdCallback extends c.f.b.c.a.l {
+public class RewardedAdCallback extends FullScreenContentCallback {
     public final SplashActivity splash;
 
     public RewardedAdCallback(SplashActivity splash) {
@@ -11,7 +12,7 @@ public class RewardedAdCallback extends c.f.b.c.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         splash.openMainActivity();
     }
 }

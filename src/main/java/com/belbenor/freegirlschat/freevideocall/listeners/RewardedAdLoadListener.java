@@ -1,9 +1,12 @@
 package com.belbenor.freegirlschat.freevideocall.listeners;
 
 import com.belbenor.freegirlschat.freevideocall.activities.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /** The start's rewarded ad: a loaded one goes into splash.rewardedAd, a failure leaves it null. */
-public class RewardedAdLoadListener extends c.f.b.c.a.z.b_2 {
+public class RewardedAdLoadListener extends InterstitialAdLoadCallback {
     public final SplashActivity splash;
 
     public RewardedAdLoadListener(SplashActivity splash) {
@@ -11,12 +14,12 @@ public class RewardedAdLoadListener extends c.f.b.c.a.z.b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        splash.rewardedAd = (c.f.b.c.a.z.a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        splash.rewardedAd = ad;
     }
 
     @Override
-    public void a(c.f.b.c.a.n error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         splash.rewardedAd = null;
     }
 }
