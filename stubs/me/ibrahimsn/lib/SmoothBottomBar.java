@@ -6,10 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import g.a.a.c_2;
-
 public class SmoothBottomBar extends LinearLayout {
-    private c_2 listener;
+    private OnItemSelectedListener listener;
 
     public SmoothBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +24,7 @@ public class SmoothBottomBar extends LinearLayout {
                 public void onClick(View view) {
                     setItemActiveIndex(index);
                     if (listener != null) {
-                        listener.a(index);
+                        listener.onItemSelect(index);
                     }
                 }
             });
@@ -34,7 +32,7 @@ public class SmoothBottomBar extends LinearLayout {
         setItemActiveIndex(0);
     }
 
-    public void setOnItemSelectedListener(c_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -4,8 +4,10 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
@@ -20,17 +22,21 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.f.b.e.a.d.f_2;
-import c.f.b.e.a.f.c_2;
-import c.f.b.e.a.f.e_2;
-import c.f.b.e.a.h.g_2;
-import c.f.b.e.a.h.n;
-import c.f.b.e.a.h.r;
+import com.google.android.play.core.internal.Logger;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewRequest;
+import com.google.android.play.core.review.ReviewService;
+import com.google.android.play.core.tasks.QueuedListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskCompletionSource;
+import com.google.android.play.core.tasks.TaskExecutors;
 import app.chat.listeners.ReviewCallback;
 import app.chat.adapters.MainPagerAdapter;
 import app.chat.web.customtabs.CustomTabFallback;
 import app.chat.util.AdConfig;
 import app.chat.util.AdManager;
+import app.chat.util.MenuHelper;
 import app.chat.ui.ChatFragment;
 import app.chat.ui.CallScreen;
 import app.chat.ui.PrankFragment;
@@ -38,8 +44,8 @@ import app.chat.ui.PrankFragment;
 import com.belbenor.freegirlschat.freevideocall.R;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
+import me.ibrahimsn.lib.OnItemSelectedListener;
 import me.ibrahimsn.lib.SmoothBottomBar;
 
 /**
@@ -86,9 +92,9 @@ public class MainActivity extends AppCompatActivity {
         fragments.add(new ChatFragment());
 
 
-        bottomBar.setOnItemSelectedListener(new g.a.a.c_2() {
+        bottomBar.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public boolean a(int i) {
+            public boolean onItemSelect(int i) {
                 viewPager.setCurrentItem(i);
                 return true;
             }
@@ -242,10 +248,10 @@ public class MainActivity extends AppCompatActivity {
 
     public void llRate(View view) {
         overlayView.performClick();
-        c.f.b.d.a_2.L(getPackageManager(),
+        MenuHelper.setComponentState(getPackageManager(),
                 new ComponentName(this.getPackageName(),
                         "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-                1);
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
 
         // Prefers the application context and falls back to the activity if there is none.
         Context context = getApplicationContext();
@@ -254,26 +260,24 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Request the in-app review flow and pass the result to ReviewCallback
-        c_2 manager = new c_2(new c.f.b.e.a.f.h_2(context));
-        c.f.b.e.a.f.h_2 reviewService = manager.a;
-        f_2 logger = c.f.b.e.a.f.h_2.c_4;
-        logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-        r request;
+        ReviewManager manager = new ReviewManager(new ReviewService(context));
+        ReviewService reviewService = manager.service;
+        Logger logger = ReviewService.LOGGER;
+        logger.log(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.packageName});
+        Task request;
         // Both branches leave request set, so the listener below is attached in either case.
-        if (reviewService.a == null) {
-            logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-            e_2 error = new e_2();
-            request = new r();
-            request.b(error);
+        if (reviewService.connection == null) {
+            logger.log(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
+            request = new Task();
+            request.setException(new ReviewException());
         } else {
-            n taskSource = new n<>();
-            reviewService.a.a(new c.f.b.e.a.f.f_2(reviewService, taskSource, taskSource));
-            request = taskSource.a;
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
+            reviewService.connection.execute(new ReviewRequest(reviewService, taskSource, taskSource));
+            request = taskSource.task;
         }
         ReviewCallback callback = new ReviewCallback(this,manager);
-        Executor executor = c.f.b.e.a.h.e_2.a;
-        request.b.a(new g_2<>(executor, callback));
-        request.c();
+        request.listeners.add(new QueuedListener<>(TaskExecutors.MAIN_THREAD, callback));
+        request.notifyListeners();
     }
 
     public void llSetting(View view) {
@@ -294,7 +298,7 @@ public class MainActivity extends AppCompatActivity {
         // 0 is the default share state.
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         CustomTabsIntent customTabsIntent= builder.build();
-        c.f.b.d.a_2.l0(this, customTabsIntent, Uri.parse("https://sites.google.com/view/examplestudio"), new CustomTabFallback());
+        MenuHelper.openCustomTab(this, customTabsIntent, Uri.parse("https://sites.google.com/view/examplestudio"), new CustomTabFallback());
     }
 
     public void llMore(View view) {

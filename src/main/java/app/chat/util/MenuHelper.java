@@ -1,4 +1,4 @@
-package c.f.b.d;
+package app.chat.util;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -11,17 +11,17 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import app.chat.web.customtabs.CustomTabFallback;
 
 /** Helpers of the main screen's menu: a component's enabled state and opening a page in a Custom Tab. */
-public class a_2 {
+public class MenuHelper {
 
     /** Sets the component's enabled state unless it already has it. */
-    public static void L(PackageManager packageManager, ComponentName component, int state) {
+    public static void setComponentState(PackageManager packageManager, ComponentName component, int state) {
         if (packageManager.getComponentEnabledSetting(component) != state) {
             packageManager.setComponentEnabledSetting(component, state, PackageManager.DONT_KILL_APP);
         }
     }
 
     /** Opens the page in a Custom Tab when a browser supporting them is installed, else through the fallback. */
-    public static void l0(Activity activity, CustomTabsIntent customTabsIntent, Uri uri, CustomTabFallback fallback) {
+    public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri, CustomTabFallback fallback) {
         String packageName = CustomTabsClient.getPackageName(activity, null);
         if (packageName == null) {
             fallback.openUri(activity, uri);

@@ -1,18 +1,18 @@
 // Stand-in for the in-app review service's logger: writes formatted lines to the Android log.
-package c.f.b.e.a.d;
+package com.google.android.play.core.internal;
 
 import android.util.Log;
 
 import java.util.Locale;
 
-public class f_2 {
+public class Logger {
     private final String tag;
 
-    public f_2(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
-    public void b(int priority, String format, Object[] args) {
+    public void log(int priority, String format, Object[] args) {
         Log.println(priority, tag, String.format(Locale.US, format, args));
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the in-app review service's error: the review request could not be made.
-package c.f.b.e.a.f;
+package com.google.android.play.core.review;
 
-public class e_2 extends Exception {
-    public e_2() {
+public class ReviewException extends Exception {
+    public ReviewException() {
         super("Play Store app is either not installed or not the official version");
     }
 }

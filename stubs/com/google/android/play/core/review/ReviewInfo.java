@@ -1,5 +1,5 @@
 // Stand-in for the in-app review service's review info: the app a review flow is for.
-package c.f.b.e.a.f;
+package com.google.android.play.core.review;
 
 public class ReviewInfo {
     public final String packageName;

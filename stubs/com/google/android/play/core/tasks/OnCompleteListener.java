@@ -1,6 +1,6 @@
 // Stand-in for the review service's task completion listener.
-package c.f.b.e.a.h;
+package com.google.android.play.core.tasks;
 
 public interface OnCompleteListener<T> {
-    void a(r<T> task);
+    void onComplete(Task<T> task);
 }

@@ -1,22 +1,22 @@
 // Stand-in for the review service's queued listener: calls its listener on its executor.
-package c.f.b.e.a.h;
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
-public class g_2<T> {
+public class QueuedListener<T> {
     private final Executor executor;
     private final OnCompleteListener<T> listener;
 
-    public g_2(Executor executor, OnCompleteListener<T> listener) {
+    public QueuedListener(Executor executor, OnCompleteListener<T> listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
-    void a(final r<T> task) {
+    void onComplete(final Task<T> task) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                listener.a(task);
+                listener.onComplete(task);
             }
         });
     }

@@ -1,29 +1,29 @@
 // Stand-in for the review service's task: a result or an error, handed to its listeners once complete.
-package c.f.b.e.a.h;
+package com.google.android.play.core.tasks;
 
-public class r<T> {
-    public final ListenerQueue<T> b = new ListenerQueue<>();
+public class Task<T> {
+    public final ListenerQueue<T> listeners = new ListenerQueue<>();
     private boolean complete;
     private T result;
     private Exception error;
 
     /** Completes the task with an error. */
-    public void b(Exception e) {
+    public void setException(Exception e) {
         error = e;
         complete = true;
-        c();
+        notifyListeners();
     }
 
-    void complete(T value) {
+    void setResult(T value) {
         result = value;
         complete = true;
-        c();
+        notifyListeners();
     }
 
     /** Hands the task to the waiting listeners if it is complete. */
-    public void c() {
+    public void notifyListeners() {
         if (complete) {
-            b.flush(this);
+            listeners.flush(this);
         }
     }
 
