@@ -184,13 +184,13 @@ public class CallFragment extends Fragment {
             videoEnabled = args.getBoolean("org.appspot.apprtc.VIDEO_CALL", true);
         }
         if (!videoEnabled) {
-            // 4 is View.INVISIBLE, so the button keeps its space in the row.
-            switchCameraButton.setVisibility(4);
+            // INVISIBLE, so the button keeps its space in the row.
+            switchCameraButton.setVisibility(View.INVISIBLE);
         }
 
-        // 8 is View.GONE. The capture format controls are always hidden here.
-        captureFormatText.setVisibility(8);
-        captureFormatSlider.setVisibility(8);
+        // The capture format controls are always hidden here.
+        captureFormatText.setVisibility(View.GONE);
+        captureFormatSlider.setVisibility(View.GONE);
     }
 
     /**

@@ -43,7 +43,7 @@ public class SaveChatNameListener implements View.OnClickListener {
         AdManager.showInterstitial(fragment.getActivity(), SplashActivity.interstitialFour, AdConfig.chatListAd, null, false, true);
 
         if (!nameInput.getText().toString().equals("")) {
-            String stringCheckBox = nameInput.getText().toString();
+            String chatName = nameInput.getText().toString();
             // android.resource URI for this package's blank drawable, stored as MsgPic.
             String imagePath = "android.resource://" + activity.getPackageName() + "/" + R.drawable.blank;
 
@@ -57,7 +57,7 @@ public class SaveChatNameListener implements View.OnClickListener {
                 int id = c.getInt(0) + 1;
                 try {
                     ContentValues cv = new ContentValues();
-                    cv.put("MsgName", stringCheckBox);
+                    cv.put("MsgName", chatName);
                     cv.put("TableID", id);
                     cv.put("MsgPic", imagePath);
                     cv.put("ActiveAgo", "Active now");
@@ -72,7 +72,7 @@ public class SaveChatNameListener implements View.OnClickListener {
                 int id = 1;
                 try {
                     ContentValues cv = new ContentValues();
-                    cv.put("MsgName", stringCheckBox);
+                    cv.put("MsgName", chatName);
                     cv.put("TableID", id);
                     cv.put("MsgPic", imagePath);
                     cv.put("ActiveAgo", "Active now");

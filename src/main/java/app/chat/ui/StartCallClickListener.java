@@ -15,6 +15,7 @@ import app.chat.util.AdManager;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -77,10 +78,9 @@ public class StartCallClickListener implements View.OnClickListener {
                                 public void onFinish() {
                                     host.statusText.setText("Connecting...");
                                     JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
-                                            (1, "http://rooms.example/roomId.php", null, new CallScreen.Holder.ClickHandler.CallStarter(host) {
+                                            (Request.Method.POST, "http://rooms.example/roomId.php", null, new CallScreen.Holder.ClickHandler.CallStarter(host) {
                                                 @Override
-                                                public void onResponse(JSONObject result) {
-                                                    JSONObject response = (JSONObject) result;
+                                                public void onResponse(JSONObject response) {
                                                     Log.e("response json", response.toString());
                                                     try {
                                                         // If "roomId" or "success" is missing, a
@@ -117,9 +117,9 @@ public class StartCallClickListener implements View.OnClickListener {
                                                                 com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, unitId, new AdRequest.Builder().build(), new AdLoadCallback(this));
 
                                                                 if (ad != null && ad.isAdLoaded()) {
-                                                                    AdDismissListener low = new AdDismissListener(this, ad);
+                                                                    AdDismissListener listener = new AdDismissListener(this, ad);
 
-                                                                    InterstitialAd.InterstitialLoadAdConfig loadAdConfig = ad.buildLoadAdConfig().withAdListener(low).build();
+                                                                    InterstitialAd.InterstitialLoadAdConfig loadAdConfig = ad.buildLoadAdConfig().withAdListener(listener).build();
                                                                     ad.loadAd(loadAdConfig);
 
                                                                     ad.show();
@@ -139,9 +139,9 @@ public class StartCallClickListener implements View.OnClickListener {
                                                             rewardedAd.setFullScreenContentCallback(new AdDismissCallback(this, activity, unitId));
                                                         } else {
                                                             if (ad != null && ad.isAdLoaded()) {
-                                                                AdDismissListenerHelper low = new AdDismissListenerHelper(this, ad);
+                                                                AdDismissListenerHelper listener = new AdDismissListenerHelper(this, ad);
 
-                                                                InterstitialAd.InterstitialLoadAdConfig loadAdConfig = ad.buildLoadAdConfig().withAdListener(low).build();
+                                                                InterstitialAd.InterstitialLoadAdConfig loadAdConfig = ad.buildLoadAdConfig().withAdListener(listener).build();
                                                                 ad.loadAd(loadAdConfig);
 
                                                                 ad.show();

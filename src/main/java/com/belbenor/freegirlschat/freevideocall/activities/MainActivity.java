@@ -287,16 +287,15 @@ public class MainActivity extends AppCompatActivity {
         // A fresh Intent has no extras, so this always adds the session extra, even with a null
         // binder. Custom Tabs looks for this key being present to treat the intent as a custom
         // tab.
-        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+        if (!intent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
             Bundle bundle = new Bundle();
-            bundle.putBinder("android.support.customtabs.extra.SESSION",null);
+            bundle.putBinder(CustomTabsIntent.EXTRA_SESSION,null);
             intent.putExtras(bundle);
         }
-        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
         Bundle startAnimationBundle = new Bundle();
         intent.putExtras(startAnimationBundle);
-        // 0 is the default share state.
-        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        intent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT);
         CustomTabsIntent customTabsIntent= builder.build();
         MenuHelper.openCustomTab(this, customTabsIntent, Uri.parse("https://sites.google.com/view/examplestudio"), new CustomTabFallback());
     }

@@ -39,16 +39,16 @@ public class PrankProfileActivity extends AppCompatActivity implements View.OnCl
 
         preferences= new CallSettings(getApplicationContext());
 
-        txtName = (TextView)findViewById(R.id.tvName);
-        txtNumber = (TextView)findViewById(R.id.tvNumber);
-        txtCountry = (TextView)findViewById(R.id.tvCountry);
-        txt10sec= (TextView)findViewById(R.id.txt_10sec);
-        txt15min= (TextView)findViewById(R.id.txt_15min);
-        txt1min= (TextView)findViewById(R.id.txt_1min);
-        txt30sec= (TextView)findViewById(R.id.txt_30sec);
-        txt5min= (TextView)findViewById(R.id.txt_5min);
-        txtnow= (TextView)findViewById(R.id.txt_now);
-        imgProfile= (ImageView) findViewById(R.id.ivProfile);
+        txtName = findViewById(R.id.tvName);
+        txtNumber = findViewById(R.id.tvNumber);
+        txtCountry = findViewById(R.id.tvCountry);
+        txt10sec= findViewById(R.id.txt_10sec);
+        txt15min= findViewById(R.id.txt_15min);
+        txt1min= findViewById(R.id.txt_1min);
+        txt30sec= findViewById(R.id.txt_30sec);
+        txt5min= findViewById(R.id.txt_5min);
+        txtnow= findViewById(R.id.txt_now);
+        imgProfile= findViewById(R.id.ivProfile);
 
 
         // The action is the package name. onClick sets the same string on the outgoing intent, so

@@ -85,19 +85,19 @@ public class PreviewActivity extends AppCompatActivity {
                 camera = Camera.open();
                 // Rotates the preview by 90 degrees for portrait display.
                 camera.setDisplayOrientation(90);
-                previewLayout = (LinearLayout) findViewById(R.id.cPreview);
+                previewLayout = findViewById(R.id.cPreview);
                 cameraPreview = new CameraPreview(context, camera);
                 previewLayout.addView(cameraPreview);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            cameraBtn = (Button) findViewById(R.id.btnCam);
-            btnCall = (Button) findViewById(R.id.btnEndCall);
+            cameraBtn = findViewById(R.id.btnCam);
+            btnCall = findViewById(R.id.btnEndCall);
             cameraBtn.setOnClickListener(new CameraButtonListener(this));
 
             btnCall.setOnClickListener(new EndCallListener(this));
-            switchBtn = (Button) findViewById(R.id.btnSwitch);
+            switchBtn = findViewById(R.id.btnSwitch);
             switchBtn.setOnClickListener(new SwitchCameraListener(this));
             if (camera != null) {
                 camera.startPreview();
@@ -107,8 +107,8 @@ public class PreviewActivity extends AppCompatActivity {
             switchCamera();
 
         preferences= new CallSettings(getApplicationContext());
-        txtName = (TextView)findViewById(R.id.txt_name);
-        imgDetails = (ImageView)findViewById(R.id.image_details);
+        txtName = findViewById(R.id.txt_name);
+        imgDetails = findViewById(R.id.image_details);
         imgDetails.setImageDrawable(getResources().getDrawable(getResources().getIdentifier(preferences.prefs.getString("image_name",""), "drawable", getPackageName())));
         txtName.setText(preferences.prefs.getString("Name","Name"));
 

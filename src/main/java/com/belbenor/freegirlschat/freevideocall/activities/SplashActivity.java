@@ -1,6 +1,8 @@
 package com.belbenor.freegirlschat.freevideocall.activities;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -54,25 +57,17 @@ public class SplashActivity extends AppCompatActivity {
      * one has loaded, it is shown and the method returns without opening MainActivity.
      */
     public static void loadAds(final SplashActivity splashActivity) {
-        String INTERSTITIAL_ID_ONE = AdConfig.INTERSTITIAL_ID_ONE;
-        interstitialOne = new InterstitialAd(splashActivity, INTERSTITIAL_ID_ONE);
-        InterstitialAd interstitialAd = interstitialOne;
-        interstitialAd.loadAd();
-        String INTERSTITIAL_ID_TWO = AdConfig.INTERSTITIAL_ID_TWO;
-        interstitialTwo = new InterstitialAd(splashActivity, INTERSTITIAL_ID_TWO);
-        InterstitialAd interstitialAd2 = interstitialTwo;
-        interstitialAd2.loadAd();
-        String INTERSTITIAL_ID_THREE = AdConfig.INTERSTITIAL_ID_THREE;
-        interstitialThree = new InterstitialAd(splashActivity, INTERSTITIAL_ID_THREE);
-        InterstitialAd interstitialAd3 = interstitialThree;
-        interstitialAd3.loadAd();
-        String INTERSTITIAL_ID_FOUR = AdConfig.INTERSTITIAL_ID_FOUR;
-        interstitialFour = new InterstitialAd(splashActivity, INTERSTITIAL_ID_FOUR);
+        interstitialOne = new InterstitialAd(splashActivity, AdConfig.INTERSTITIAL_ID_ONE);
+        interstitialOne.loadAd();
+        interstitialTwo = new InterstitialAd(splashActivity, AdConfig.INTERSTITIAL_ID_TWO);
+        interstitialTwo.loadAd();
+        interstitialThree = new InterstitialAd(splashActivity, AdConfig.INTERSTITIAL_ID_THREE);
+        interstitialThree.loadAd();
+        interstitialFour = new InterstitialAd(splashActivity, AdConfig.INTERSTITIAL_ID_FOUR);
         interstitialFour.loadAd();
         if (AdConfig.SHOW_REWARDED_AD) {
-            com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd2 = splashActivity.rewardedAd;
-            if (rewardedAd2 != null) {
-                rewardedAd2.setFullScreenContentCallback(new RewardedAdCallback(splashActivity));
+            if (splashActivity.rewardedAd != null) {
+                splashActivity.rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(splashActivity));
                 splashActivity.rewardedAd.show(splashActivity);
                 return;
             }
@@ -94,14 +89,15 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sticky immersive full-screen mode
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         View decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, decorView));
         setContentView(R.layout.activity_splash);
-        String REWARDED_AD_ID = AdConfig.REWARDED_AD_ID;
         // The rewarded ad load starts at once, so it can run during the permission prompt and the
         // delay that follows.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, REWARDED_AD_ID, new AdRequest.Builder().build(), new RewardedAdLoadListener(this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.REWARDED_AD_ID, new AdRequest.Builder().build(), new RewardedAdLoadListener(this));
         Dexter.withContext(this).withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR").withListener(new MultiplePermissionsListener() {
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
                 // Continues straight to the system prompt without showing any rationale of its
@@ -116,28 +112,25 @@ public class SplashActivity extends AppCompatActivity {
                 // at least that long.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) SplashActivity.this.getSystemService("connectivity")).getActiveNetworkInfo();
+                        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                         // Missing network info counts as offline.
-                        if (activeNetworkInfo != null ? activeNetworkInfo.isConnected() : false) {
-                            SplashActivity splashActivity = SplashActivity.this;
+                        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                             // Request the remote configuration
-                            Volley.newRequestQueue(splashActivity).add(new StringRequest(0, "https://backend.example/mobile-api/config.php?v_code=-1", new SuccessListener(splashActivity), new ErrorListener(splashActivity)));
+                            Volley.newRequestQueue(SplashActivity.this).add(new StringRequest(Request.Method.GET, "https://backend.example/mobile-api/config.php?v_code=-1", new SuccessListener(SplashActivity.this), new ErrorListener(SplashActivity.this)));
                             return;
                         }
-                        SplashActivity splashActivity2 = SplashActivity.this;
-                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(splashActivity2);
-                        dialogBuilder.setView(splashActivity2.getLayoutInflater().inflate(R.layout.dialog_no_internet, null));
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SplashActivity.this);
+                        dialogBuilder.setView(getLayoutInflater().inflate(R.layout.dialog_no_internet, null));
                         dialogBuilder.setCancelable(false);
                         AlertDialog dialog = dialogBuilder.create();
-                        // Colour 0 is fully transparent, so only the inflated layout's own
-                        // background shows.
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // Transparent, so only the inflated layout's own background shows.
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.show();
-                        TextView textView = (TextView) dialog.findViewById(R.id.tvDescription);
-                        Button okButton = (Button) dialog.findViewById(R.id.btnOk);
+                        TextView textView = dialog.findViewById(R.id.tvDescription);
+                        Button okButton = dialog.findViewById(R.id.btnOk);
                         ((TextView) dialog.findViewById(R.id.tvTitle)).setText("Ooops!");
                         textView.setText("No internet connection available.");
-                        okButton.setOnClickListener(new DialogOkListener(splashActivity2, dialog, true, splashActivity2));
+                        okButton.setOnClickListener(new DialogOkListener(SplashActivity.this, dialog, true, SplashActivity.this));
                     }
                 }, 4000);
             }
