@@ -44,8 +44,8 @@ public class AdDismissCallbackHelper extends FullScreenContentCallback {
         owner.parent.holder.screen.callFragment.joinRoom(roomName, false, false, false, 0);
     }
 
-    public AdDismissCallbackHelper(final CallStarter ref, final Activity activity, final String adUnitId) {
-        owner = ref;
+    public AdDismissCallbackHelper(final CallStarter owner, final Activity activity, final String adUnitId) {
+        this.owner = owner;
         this.activity = activity;
         this.adUnitId = adUnitId;
     }

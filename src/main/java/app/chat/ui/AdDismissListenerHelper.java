@@ -40,8 +40,8 @@ public class AdDismissListenerHelper implements InterstitialAdListener {
     public void onAdClicked(final Ad ad) {
     }
 
-    public AdDismissListenerHelper(final CallStarter ref, final InterstitialAd ad) {
-        owner = ref;
+    public AdDismissListenerHelper(final CallStarter owner, final InterstitialAd ad) {
+        this.owner = owner;
         this.ad = ad;
     }
 }

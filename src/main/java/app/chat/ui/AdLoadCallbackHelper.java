@@ -12,7 +12,7 @@ import app.chat.ui.CallScreen.Holder.ClickHandler.CallStarter;
  * to null. The constructor argument is not kept.
  */
 public class AdLoadCallbackHelper extends InterstitialAdLoadCallback {
-    public AdLoadCallbackHelper(final CallStarter ref) {
+    public AdLoadCallbackHelper(final CallStarter owner) {
     }
 
     @Override

@@ -20,7 +20,7 @@ public class RoomLaunchCallbackHelper implements AdCallbacks.AdCompletionListene
         owner.parent.holder.screen.callFragment.joinRoom(roomName, false, false, false, 0);
     }
 
-    public RoomLaunchCallbackHelper(final CallStarter ref) {
-        owner = ref;
+    public RoomLaunchCallbackHelper(final CallStarter owner) {
+        this.owner = owner;
     }
 }
