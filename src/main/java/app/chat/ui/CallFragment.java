@@ -184,7 +184,7 @@ public class CallFragment extends Fragment {
             videoEnabled = args.getBoolean("org.appspot.apprtc.VIDEO_CALL", true);
         }
         if (!videoEnabled) {
-            // INVISIBLE, so the button keeps its space in the row.
+            // Invisible, not gone, so the button keeps its space in the row.
             switchCameraButton.setVisibility(View.INVISIBLE);
         }
 
